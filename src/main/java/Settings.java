@@ -1,0 +1,6 @@
+public class Settings
+{
+   static int mode = 0;
+   static int currentMode = 0;
+   static int idleMode = 0;
+}
