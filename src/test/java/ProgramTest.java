@@ -50,7 +50,7 @@ public class ProgramTest
       Target loading = new Target(dir);
       loading.setState(-2);
       EventHost.target = loading;
-      EventHost.paused = true;
+      EventHost.preProcessEvent(3);
       EventQueueThread.enqueue(3);
       Thread.sleep(200);
       assertEquals(1, EventQueueThread.queue.size());
