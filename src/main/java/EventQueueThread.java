@@ -38,11 +38,14 @@ public class EventQueueThread extends Thread
                // meanwhile wait for the next cycle.
                for(i = 0; i < q; i++){
                   stagedEventKey = ((Integer)(queue.elementAt(0))).intValue();
-                  EventHost.preProcessEvent(stagedEventKey);
-                  EventHost.processEvent(stagedEventKey);
-                  // Removal comes after processing, so an event that throws stays at the head and
-                  // is retried next cycle.
-                  queue.removeElementAt(0);
+                  // Removal comes after processing; an event that throws is removed too, so it
+                  // cannot block the queue.
+                  try {
+                     EventHost.preProcessEvent(stagedEventKey);
+                     EventHost.processEvent(stagedEventKey);
+                  } finally {
+                     queue.removeElementAt(0);
+                  }
             }// for each queued/staged event
          }// if there are events in the queue
          if (EventHost.paused == true) {

@@ -43,11 +43,17 @@ public class QueuePumpThread extends Thread
                for(int i = 0; i < size; i++)
                {
                   int index = ((Integer) queue.elementAt(0)).intValue();
-                  Dispatcher.beginIndex(index);
-                  Dispatcher.endIndex(index);
-                  // The head is removed only after both dispatcher calls return, so if either
-                  // throws, that index is retried next pass.
-                  queue.removeElementAt(0);
+                  // The head is removed after both dispatcher calls, even if either throws, so
+                  // that index cannot block the queue.
+                  try
+                  {
+                     Dispatcher.beginIndex(index);
+                     Dispatcher.endIndex(index);
+                  }
+                  finally
+                  {
+                     queue.removeElementAt(0);
+                  }
                }
             }
 

@@ -59,6 +59,15 @@ public class ProgramTest
    }
 
    @Test
+   public void eventThatThrowsIsRemoved() throws Exception {
+      EventHost.target = null;
+      EventQueueThread.enqueue(1);
+      Thread.sleep(200);
+      EventHost.target = new Target(dir);
+      assertEquals(0, EventQueueThread.queue.size());
+   }
+
+   @Test
    public void dispatchLoadsAtOnceAndDropsNegativeKeys() throws Exception {
       Target target = new Target(dir);
       EventHost.target = target;
