@@ -11,8 +11,6 @@ public class EventQueueThread extends Thread
       if (queue == null){
     	 queue = new Vector(1,1);
       }
-      if (idle){
-      }
       queue.addElement(i);
    }//enqueue
 

@@ -11,9 +11,6 @@ public class QueuePumpThread extends Thread
    {
       if(queue == null) queue = new Vector(1, 1);
 
-      if(idle == true){
-      }
-
       queue.addElement(new Integer(i));
    }
 
